@@ -30,7 +30,7 @@ public class ViewPagerAdapterTest {
         return list;
     }
 
-    /** Sets the adapter on a new pager in the activity, laid out at 400x800. */
+    /** Sets the adapter on a new laid-out 400x800 pager, after restoring state if given. */
     private void show(ArrayList<View> list, SparseArray<Parcelable> state) {
         pager = new ViewPager(activity);
         pager.setId(1);
