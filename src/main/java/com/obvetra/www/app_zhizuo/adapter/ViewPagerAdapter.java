@@ -100,10 +100,9 @@ public class ViewPagerAdapter extends PagerAdapter {
     
     @Override
     public void destroyItem(View container, int position, Object object) {
-        // Looks the view up in the list again, so the list must not change between instantiate and
-        // destroy or the wrong view is removed.
+        // Removes the page view that instantiateItem returned, even if the list has changed since.
         System.out.println("8----------");
-        ((ViewPager) container).removeView((View) views.get(position));
+        ((ViewPager) container).removeView((View) object);
        
     }
     /* (non-Javadoc)

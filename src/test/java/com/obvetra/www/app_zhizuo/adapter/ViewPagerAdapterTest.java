@@ -1,6 +1,7 @@
 package com.obvetra.www.app_zhizuo.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
@@ -85,6 +86,16 @@ public class ViewPagerAdapterTest {
         assertPages(0, 1);
         pager.setCurrentItem(4, false);
         assertPages(3, 4);
+    }
+
+    @Test
+    public void removingFromTheCallersListDestroysTheGivenPage() {
+        show(views, null);
+        View first = views.remove(0);
+        pager.getAdapter().notifyDataSetChanged();
+        pager.setCurrentItem(2, false);
+        assertNull(first.getParent());
+        assertPages(0, 2);
     }
 
     @Test
