@@ -55,9 +55,9 @@ public class ViewPagerAdapter extends PagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         System.out.println("12----------");
-        // Returning -1 (POSITION_UNCHANGED) means notifyDataSetChanged never destroys or moves
+        // Returning POSITION_UNCHANGED means notifyDataSetChanged never destroys or moves
         // existing pages, even if the list was reordered.
-        return -1;
+        return POSITION_UNCHANGED;
     }
     /* (non-Javadoc)
      * @see android.support.v4.view.PagerAdapter#instantiateItem(android.view.View, int)
