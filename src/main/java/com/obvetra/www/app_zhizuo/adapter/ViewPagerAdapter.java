@@ -44,7 +44,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     public int getCount() {
         // A null list counts as zero pages, so instantiateItem is never called on it.
         int count=views!=null?views.size():0;
-        System.out.println("1----------"+String.valueOf(count));
+        System.out.println("1----------"+count);
         return count;
     }
     /* (non-Javadoc)
